@@ -542,7 +542,7 @@ public class gone extends androidx.appcompat.app.AppCompatActivity implements
         // "samudra" falls back to the "sennheiser" text. parseInt throws NumberFormatException if
         // the result is not an integer, including when both keys are absent.
         jpegQuality=Integer.parseInt(prefs.getString("samudra", defaultQuality));
-        declinedText = prefs.getString("declined", empty);
+        declinedText = prefs.getString("madhuk", empty);
 
         mulkrajValue = prefs.getString("mulkraj", empty);
         averageValue = prefs.getString("average", empty);

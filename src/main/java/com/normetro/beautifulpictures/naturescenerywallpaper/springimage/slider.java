@@ -1,14 +1,14 @@
 package com.normetro.beautifulpictures.naturescenerywallpaper.springimage;
 
 public class slider {
-    long firstValue;
-    long secondValue;
-    long thirdValue;
-    long fourthValue;
-    long minimumCount;
-    long sixthValue;
-    String lowercaseText;
-    String seventhText;
+    long amitabhaamitav;
+    long specified;
+    long lacking;
+    long lilac;
+    long darpad;
+    long manuel;
+    String downward;
+    String tally;
 
     /**
      * Accepts anything Long.parseLong accepts, including a leading minus. Values beyond the long
@@ -25,7 +25,7 @@ public class slider {
     }
     /**
      * Expects at least eight comma-separated fields, and all spaces are removed first.
-     * "1,2,3,4,0,5,Ab C,x" gives minimumCount 1, lowercaseText "abc" and seventhText "x". Any
+     * "1,2,3,4,0,5,Ab C,x" gives darpad 1, downward "abc" and tally "x". Any
      * other input leaves every number 0 and both texts empty.
      */
     public slider(String configText) {
@@ -38,41 +38,41 @@ public class slider {
                     !(posArray[3].replace(" ", "")).equals("") &&
 		            !(posArray[4].replace(" ", "")).equals("")) {
 
-                firstValue = Long.parseLong(posArray[0].replace(" ", ""));
-                secondValue = Long.parseLong(posArray[1].replace(" ", ""));
-                thirdValue = Long.parseLong(posArray[2].replace(" ", ""));
-                fourthValue = Long.parseLong(posArray[3].replace(" ", ""));
-                minimumCount = Long.parseLong(posArray[4].replace(" ", ""));
+                amitabhaamitav = Long.parseLong(posArray[0].replace(" ", ""));
+                specified = Long.parseLong(posArray[1].replace(" ", ""));
+                lacking = Long.parseLong(posArray[2].replace(" ", ""));
+                lilac = Long.parseLong(posArray[3].replace(" ", ""));
+                darpad = Long.parseLong(posArray[4].replace(" ", ""));
                 // Parsed counts below 1 are raised to 1. Only the fallback branches leave
-                // minimumCount at 0.
-                if (minimumCount<1){
-                    minimumCount=1;
+                // darpad at 0.
+                if (darpad<1){
+                    darpad=1;
                 }
-                sixthValue = Long.parseLong(posArray[5].replace(" ", ""));
-                lowercaseText = (posArray[6].replace(" ", "")).toLowerCase();
-                seventhText = posArray[7].replace(" ", "");
+                manuel = Long.parseLong(posArray[5].replace(" ", ""));
+                downward = (posArray[6].replace(" ", "")).toLowerCase();
+                tally = posArray[7].replace(" ", "");
 
             }else{
-                firstValue = 0;
-                secondValue = 0;
-                thirdValue = 0;
-                fourthValue = 0;
-                minimumCount = 0;
-                sixthValue = 0;
-                lowercaseText = "";
-                seventhText = "";
+                amitabhaamitav = 0;
+                specified = 0;
+                lacking = 0;
+                lilac = 0;
+                darpad = 0;
+                manuel = 0;
+                downward = "";
+                tally = "";
             }
 
 
         }else {
-            firstValue = 0;
-            secondValue = 0;
-            thirdValue = 0;
-            fourthValue = 0;
-            minimumCount = 0;
-            sixthValue = 0;
-            lowercaseText = "";
-            seventhText = "";
+            amitabhaamitav = 0;
+            specified = 0;
+            lacking = 0;
+            lilac = 0;
+            darpad = 0;
+            manuel = 0;
+            downward = "";
+            tally = "";
         }
     }
 

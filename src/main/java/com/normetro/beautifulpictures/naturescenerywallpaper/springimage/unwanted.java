@@ -258,7 +258,6 @@ public class unwanted {
         students = true;
         vinod = false;
 
-        // The editor is filled but never applied.
         SharedPreferences.Editor editor = prefs.edit();
         editor.putLong("nest",tempint);
         editor.putLong("constantly",tempint);
@@ -300,6 +299,7 @@ public class unwanted {
         editor.putLong("seen"+g,seed);
         seed = new Random().nextInt(deployStrategy) + 1;
         editor.putLong("seen"+h,seed);
+        editor.apply();
 
         lays = 0;
         mitsubishi = prefs.getString("sunasi",choir);
@@ -1106,23 +1106,7 @@ public class unwanted {
                                         original = false;
                                         if (gmbh) {
                                             SharedPreferences prefs = unwanted.redmond.getSharedPreferences("regardsashton", MODE_PRIVATE);
-                                            // This counter is incremented here, before nvidia is
-                                            // called, and nvidia increments the same counters
-                                            // again.
                                             if (!woven(unwanted.redmond, keywords, silly.lilac, silly.darpad, silly.manuel)) {
-                                                SharedPreferences.Editor editor = prefs.edit();
-                                                String dateString = new Date(System.currentTimeMillis()).toString();
-                                                if (dateString == null) {
-                                                    SimpleDateFormat sdfDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-                                                    java.util.Date now = new java.util.Date();
-                                                    dateString = sdfDate.format(now);
-                                                }
-                                                String temp = "nudists" + dateString.replace("-", "") + keywords;
-                                                editor.putLong(temp, prefs.getLong(temp, 0L) + 1L);
-
-                                                temp = "nudists" + dateString.replace("-", "") + prefs.getString("construed", choir);
-                                                editor.putLong(temp, prefs.getLong(temp, 0L) + 1L);
-                                                editor.apply();
                                                 nvidia(unwanted.redmond, silly.downward, keywords);
                                             }
                                         }
