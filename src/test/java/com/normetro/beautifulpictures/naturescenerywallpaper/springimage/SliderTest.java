@@ -1,0 +1,36 @@
+package com.normetro.beautifulpictures.naturescenerywallpaper.springimage;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class SliderTest {
+    @Test
+    public void aFullRuleIsReadByPositionWithSpacesRemovedAndTheNetworkLowercased() {
+        slider rule = new slider(" 5, 3,2,1,4,6,Ad Mob,unit id,extra");
+        assertEquals(5, rule.amitabhaamitav);
+        assertEquals(3, rule.specified);
+        assertEquals(2, rule.lacking);
+        assertEquals(1, rule.lilac);
+        assertEquals(4, rule.darpad);
+        assertEquals(6, rule.manuel);
+        assertEquals("admob", rule.downward);
+        assertEquals("unitid", rule.tally);
+    }
+
+    @Test
+    public void eachBelowOneIsRaisedToOne() {
+        assertEquals(1, new slider("5,3,2,1,0,6,admob,unit").darpad);
+        assertEquals(1, new slider("5,3,2,1,-4,6,admob,unit").darpad);
+    }
+
+    @Test
+    public void aShortRuleNonNumericLeadingFieldsOrAnEmptyStartGiveAnEmptyRule() {
+        String[] empty = {"5,3,2,1,4,6,admob", "5,x,2,1,4,6,admob,unit", "5,3,2, ,4,6,admob,unit"};
+        for (String text : empty) {
+            slider rule = new slider(text);
+            assertEquals(text, "", rule.tally);
+            assertEquals(text, 0, rule.amitabhaamitav + rule.specified + rule.lacking + rule.lilac + rule.darpad + rule.manuel);
+        }
+    }
+}
