@@ -31,6 +31,10 @@ public class AdsTest {
         return unwanted.renewed(activity, prefs.getString(slotKey, ""));
     }
 
+    private String today(String counter, String slot) {
+        return counter + new java.sql.Date(System.currentTimeMillis()).toString().replace("-", "") + slot;
+    }
+
     private void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -63,6 +67,14 @@ public class AdsTest {
     }
 
     @Test
+    public void theGalleryFallsThroughToItsThirdSlotWhenTheFirstTwoAreSpent() {
+        prefs.edit().putLong(today("nudists", prefs.getString("average", "")), 9999)
+                .putLong(today("nudists", prefs.getString("declined", "")), 9999).apply();
+        browse(33);
+        assertEquals(1, shows("madhuk"));
+    }
+
+    @Test
     public void eachNetworkLoadsShowsAndCountsOneShow() {
         String[][] networks = {{"walls", "ca-app-pub-0/1"}, {"sanam", "placement"}, {"prep", "game#placement"}};
         for (String[] network : networks) {
@@ -78,7 +90,7 @@ public class AdsTest {
         String first = rule(1, 1, 0, 1, 100, "walls", "ca-app-pub-0/1");
         String second = rule(1, 1, 0, 1, 100, "sanam", "placement");
         String third = rule(1, 1, 0, 1, 100, "walls", "ca-app-pub-0/3");
-        prefs.edit().putLong("points" + new java.sql.Date(System.currentTimeMillis()).toString().replace("-", "") + "c", 1).apply();
+        prefs.edit().putLong(today("points", "c"), 1).apply();
         assertTrue(unwanted.featured(activity, "a", first, "b", second, "c", third, true));
         idle();
         assertEquals(1, unwanted.renewed(activity, "a"));
