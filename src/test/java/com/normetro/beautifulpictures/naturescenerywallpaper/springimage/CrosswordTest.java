@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.widget.TextView;
@@ -48,7 +49,7 @@ public class CrosswordTest {
         store.activityInfo = new ActivityInfo();
         store.activityInfo.name = "Details";
         store.activityInfo.packageName = prefs.getString("currencies", "");
-        store.activityInfo.applicationInfo = new android.content.pm.ApplicationInfo();
+        store.activityInfo.applicationInfo = new ApplicationInfo();
         store.activityInfo.applicationInfo.packageName = store.activityInfo.packageName;
         Uri link = Uri.parse(prefs.getString("erect", "") + prefs.getString("atomic", ""));
         shadowOf(gallery.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, link), store);

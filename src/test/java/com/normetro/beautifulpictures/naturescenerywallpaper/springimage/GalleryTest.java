@@ -115,7 +115,7 @@ public class GalleryTest {
         shadowOf(Looper.getMainLooper()).idle();
         File file = saved(1);
         assertTrue(file.getPath(), file.exists());
-        assertTrue(BitmapFactory.decodeFile(file.getPath()) != null);
+        assertNotNull(BitmapFactory.decodeFile(file.getPath()));
         assertEquals(prefs.getString("balakumara", null) + file.getName(), prefs.getString("organisers", ""));
         assertEquals(readings.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReadingsTest {
@@ -40,7 +41,7 @@ public class ReadingsTest {
     @Test
     public void reviewModeAsksForAReviewFallsBackToTheStoreAndThenGoesBack() {
         gallery.findViewById(R.id.estimated).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.home_screen).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.home_screen).performClick();
         readings screen = Robolectric.buildActivity(readings.class, nextStarted()).setup().get();
         assertEquals(prefs.getString("ambition", null), mode(screen));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.wards).getVisibility());
