@@ -20,6 +20,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.Button;
 import android.widget.Gallery;
 import android.widget.ImageView;
 
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -77,10 +79,16 @@ public class GalleryTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void setSetsTheSelectedImageOnTheChosenScreenAndOpensReadings() {
         select(1);
         activity.findViewById(R.id.estimated).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.findViewById(R.id.close).isShown());
+        for (int id : new int[] {R.id.home_screen, R.id.lock_screen, R.id.home_and_lock_screen}) {
+            assertEquals(1, ((Button) dialog.findViewById(id)).getLayout().getLineCount());
+        }
         dialog.findViewById(R.id.lock_screen).performClick();
         WallpaperManager wm = WallpaperManager.getInstance(activity);
         assertTrue(shadowOf(wm).getBitmap(WallpaperManager.FLAG_LOCK).sameAs(item(1)));
