@@ -1,5 +1,6 @@
 package com.normetro.beautifulpictures.naturescenerywallpaper.springimage;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -66,10 +67,13 @@ public class crossword extends AppCompatActivity {
 
         // Target package not found: open the link with the fallback prefix instead.
         if (!installed) {
-            // A handler for this URI must exist, or startActivity throws
-            // ActivityNotFoundException.
+            // With no handler for this URI nothing opens.
             Intent mainIntent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(fallbackPrefix+link));
-            con.startActivity(mainIntent1);
+            try {
+                con.startActivity(mainIntent1);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
 
     }

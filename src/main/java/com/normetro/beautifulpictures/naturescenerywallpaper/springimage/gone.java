@@ -260,10 +260,9 @@ public class gone extends androidx.appcompat.app.AppCompatActivity implements
     private void applyWallpaper(String screenType) {
         WallpaperManager wm = WallpaperManager.getInstance(gone.this);
         int position = gallery.getSelectedItemPosition();
-        InputStream
-                is = getResources().openRawResource(resourceIds.get(position));
-        Bitmap wallpaperBitmap = BitmapFactory.decodeStream(is);
-        try {
+        try (InputStream
+                is = getResources().openRawResource(resourceIds.get(position))) {
+            Bitmap wallpaperBitmap = BitmapFactory.decodeStream(is);
             switch (screenType) {
                 case "lock":
                     wm.setBitmap(wallpaperBitmap, null, false, WallpaperManager.FLAG_LOCK);
@@ -367,8 +366,11 @@ public class gone extends androidx.appcompat.app.AppCompatActivity implements
 
     }
 
+    /**
+     * Returns true once the file is written, false when writing it failed.
+     */
     @SuppressLint("DefaultLocale")
-    private void saveBitmap(Bitmap bmp, String filename, String directoryName) {
+    private boolean saveBitmap(Bitmap bmp, String filename, String directoryName) {
         String
                 sdCardDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
         // A null, empty or all-whitespace name saves straight into Downloads.
@@ -397,8 +399,10 @@ public class gone extends androidx.appcompat.app.AppCompatActivity implements
             bmp.compress(Bitmap.CompressFormat.JPEG, jpegQuality, fos);
             fos.flush();
             fos.close();
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
     
@@ -414,13 +418,12 @@ public class gone extends androidx.appcompat.app.AppCompatActivity implements
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         Uri uri = getContentResolver().insert(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        OutputStream outstream;
-        try {
-            outstream = getContentResolver().openOutputStream(uri);
+        // A row that can't be made or written is not offered.
+        try (OutputStream outstream = getContentResolver().openOutputStream(uri)) {
             bmp.compress(Bitmap.CompressFormat.JPEG, jpegQuality, outstream);
-            outstream.close();
         } catch (Exception e) {
             System.err.println(e.toString());
+            return;
         }
         share.putExtra(Intent.EXTRA_STREAM, uri);
         startActivity(Intent.createChooser(share, "Share Image"));
@@ -436,8 +439,8 @@ public class gone extends androidx.appcompat.app.AppCompatActivity implements
                     showSetWallpaperDialog();
                 } else {
                     int position = gallery.getSelectedItemPosition();
-                    try {
-                        setWallpaper(getResources().openRawResource(resourceIds.get(position)));
+                    try (InputStream is = getResources().openRawResource(resourceIds.get(position))) {
+                        setWallpaper(is);
                         setResult(RESULT_OK);
                     } catch (IOException e) {
                         Log.e("chandrakishore", e.getMessage());
@@ -462,7 +465,12 @@ public class gone extends androidx.appcompat.app.AppCompatActivity implements
                 // Decoded before the permission prompt and captured by the listener. It is used
                 // only if every permission is granted.
                 Bitmap
-                        shareBmp = BitmapFactory.decodeStream(activity.getResources().openRawResource(imgid1));
+                        shareBmp;
+                try (InputStream is = activity.getResources().openRawResource(imgid1)) {
+                    shareBmp = BitmapFactory.decodeStream(is);
+                } catch (IOException e) {
+                    break;
+                }
                 Dexter.withContext(activity).withPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                         .withListener(new MultiplePermissionsListener() {
                             @Override
@@ -488,7 +496,12 @@ public class gone extends androidx.appcompat.app.AppCompatActivity implements
                         extension = prefs.getString("writ", empty),
                         separator = prefs.getString("jasamit", empty);
                 Bitmap
-                        saveBmp = BitmapFactory.decodeStream(activity.getResources().openRawResource(imgid));
+                        saveBmp;
+                try (InputStream is = activity.getResources().openRawResource(imgid)) {
+                    saveBmp = BitmapFactory.decodeStream(is);
+                } catch (IOException e) {
+                    break;
+                }
                 String
                         filename,
                         arr[];
@@ -501,8 +514,7 @@ public class gone extends androidx.appcompat.app.AppCompatActivity implements
                         .withListener(new MultiplePermissionsListener() {
                             @Override
                             public void onPermissionsChecked(MultiplePermissionsReport report) {
-                                if (report.areAllPermissionsGranted()){
-                                    saveBitmap(saveBmp, fileName, "");
+                                if (report.areAllPermissionsGranted() && saveBitmap(saveBmp, fileName, "")){
                                     activity.getSharedPreferences("regardsashton", 0).edit().putString("organisers",
                                             prefs.getString("balakumara", empty) + filename).apply();
                                     Intent i = new Intent(activity, readings.class);

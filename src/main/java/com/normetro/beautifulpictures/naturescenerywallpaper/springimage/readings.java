@@ -1,6 +1,7 @@
 package com.normetro.beautifulpictures.naturescenerywallpaper.springimage;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -72,7 +73,11 @@ public class readings extends AppCompatActivity {
 			targetValue=prefs.getString("labs", "") + myValue;
 		}
 		Intent tippingIntent=new Intent(Intent.ACTION_VIEW, Uri.parse(targetValue));
-		startActivity(tippingIntent);
+		try {
+			startActivity(tippingIntent);
+		} catch (ActivityNotFoundException e) {
+			e.printStackTrace();
+		}
 	}
 
 	/**
@@ -112,10 +117,15 @@ public class readings extends AppCompatActivity {
 				break;
 			}
 		}
-		// The fallback runs only when no resolving activity matched the configured package.
+		// The fallback runs only when no resolving activity matched the configured package, and
+		// opens nothing when no app handles it.
 		if(!playStoreInstalled)
 		{
-			ctx.startActivity( new Intent(Intent.ACTION_VIEW,Uri.parse(marketPrefix+packageName)));
+			try {
+				ctx.startActivity( new Intent(Intent.ACTION_VIEW,Uri.parse(marketPrefix+packageName)));
+			} catch (ActivityNotFoundException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 
@@ -369,13 +379,9 @@ public class readings extends AppCompatActivity {
 			} else {
 				// There was some problem, continue normally
 				Toast.makeText(activity,Objects.requireNonNull(task.getException()).getMessage(),Toast.LENGTH_SHORT).show();
-				// Both failure paths fall back to the store link.
+				// A failed request falls back to the store link.
 				probes(activity,packageName);
 			}
-		});
-		request.addOnFailureListener(e -> {
-			Toast.makeText(activity,Objects.requireNonNull(e.getMessage()),Toast.LENGTH_SHORT).show();
-			probes(activity,packageName);
 		});
 	}
 

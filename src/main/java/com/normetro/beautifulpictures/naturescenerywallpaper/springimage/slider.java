@@ -35,8 +35,9 @@ public class slider {
             if (isNumeric(posArray[0].replace(" ", "")) &&
                     isNumeric(posArray[1].replace(" ", "")) &&
                     isNumeric(posArray[2].replace(" ", "")) &&
-                    !(posArray[3].replace(" ", "")).equals("") &&
-		            !(posArray[4].replace(" ", "")).equals("")) {
+                    isNumeric(posArray[3].replace(" ", "")) &&
+		            isNumeric(posArray[4].replace(" ", "")) &&
+                    isNumeric(posArray[5].replace(" ", ""))) {
 
                 amitabhaamitav = Long.parseLong(posArray[0].replace(" ", ""));
                 specified = Long.parseLong(posArray[1].replace(" ", ""));

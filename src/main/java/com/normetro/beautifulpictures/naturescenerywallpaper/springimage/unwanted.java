@@ -75,8 +75,8 @@ public class unwanted {
     private static boolean jesus = false;
     private static Long yourself;
     /**
-     * Set while whites has a load pending. Every load callback, success or failure, clears it, and
-     * whites returns at once while it stays set.
+     * Set while whites has a load pending. Every load callback, success or failure, clears it, as
+     * does a rule that starts no load, and whites returns at once while it stays set.
      */
     private static boolean original = false;
     private static InterstitialAd awarded;
@@ -1054,7 +1054,7 @@ public class unwanted {
                         fist = "";
                         ovarian = "";
                         // The unit id must split into exactly two parts. Otherwise nothing is
-                        // loaded and both Unity ids stay empty.
+                        // loaded, both Unity ids stay empty and no load is pending.
                         if(parts.length == 2) {
                             fist = parts[0];
                             ovarian = parts[1];
@@ -1067,6 +1067,9 @@ public class unwanted {
                                 @Override
                                 public void onUnityAdsShowStart(java.lang.String s) {
                                     jesus = false;
+                                    // A shown placement is spent, so hernandez reports not ready
+                                    // and the next request loads it again.
+                                    indigenous = false;
                                 }
 
                                 @Override
@@ -1134,13 +1137,17 @@ public class unwanted {
                             };
                             UnityAds.initialize((Activity) swarup, fist, false,
                                     o);
+                        } else {
+                            original = false;
                         }
             } else {
+                original = false;
                 if (vinod) {
                     Toast.makeText(vyomesh, vyomesh.getSharedPreferences("regardsashton",MODE_PRIVATE).getString("sudama",choir), Toast.LENGTH_LONG).show();
                 }
             }
         } catch (Exception e) {
+            original = false;
             System.out.println(e.getMessage());
             Log.e("length", e.getMessage() + mitsubishi);
             if (vinod) {

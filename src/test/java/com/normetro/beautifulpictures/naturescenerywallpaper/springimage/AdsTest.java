@@ -86,6 +86,30 @@ public class AdsTest {
     }
 
     @Test
+    public void aUnityPlacementIsLoadedAgainBeforeItsNextShow() {
+        String unity = rule(5, 5, 0, 1, 100, "prep", "game#placement");
+        assertTrue(unwanted.featured(activity, "a", unity, "", null, "", null, true));
+        idle();
+        assertEquals(1, unwanted.renewed(activity, "a"));
+        assertTrue(unwanted.simon(activity, "a", unity, "", null, "", null));
+        assertEquals(1, unwanted.renewed(activity, "a"));
+        idle();
+        assertEquals(2, unwanted.renewed(activity, "a"));
+    }
+
+    @Test
+    public void aRuleThatStartsNoLoadLeavesTheNextLoadFree() {
+        String[] loadNothing = {"5,5,0,0,1,100,other,unit", rule(5, 5, 0, 1, 100, "prep", "no-placement")};
+        for (String rule : loadNothing) {
+            assertTrue(unwanted.featured(activity, "a", rule, "", null, "", null, true));
+            assertTrue(unwanted.featured(activity, "b", rule(5, 5, 0, 1, 100, "walls", "ca-app-pub-0/1"), "", null, "", null, true));
+            idle();
+            assertEquals(rule, 1, unwanted.renewed(activity, "b"));
+            prefs.edit().remove(today("nudists", "b")).apply();
+        }
+    }
+
+    @Test
     public void slotsPastTheirDailyShowOrClickLimitFallThroughToTheNext() {
         String first = rule(1, 1, 0, 1, 100, "walls", "ca-app-pub-0/1");
         String second = rule(1, 1, 0, 1, 100, "sanam", "placement");

@@ -1,6 +1,8 @@
 package com.normetro.beautifulpictures.naturescenerywallpaper.springimage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +43,14 @@ public class CrosswordTest {
         assertEquals(prefs.getString("thames", "") + prefs.getString("atomic", ""), clickFirstImage(screen).getDataString());
         screen.findViewById(R.id.souvenir).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void anImageWhoseLinkNoAppOpensOpensNothing() {
+        shadowOf(gallery.getApplication()).checkActivities(true);
+        crossword screen = Robolectric.buildActivity(crossword.class).setup().get();
+        assertNull(clickFirstImage(screen));
+        assertFalse(screen.isFinishing());
     }
 
     @Test

@@ -129,6 +129,17 @@ public class GalleryTest {
     }
 
     @Test
+    public void aSaveThatCannotWriteRecordsNothingAndStays() throws Exception {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        File inTheWay = new File(saved(0), "folder");
+        assertTrue(inTheWay.mkdirs());
+        activity.findViewById(R.id.tracy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", prefs.getString("organisers", ""));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void saveWithThePermissionRefusedSavesNothing() {
         activity.findViewById(R.id.tracy).performClick();
         Intent request = shadowOf(activity).getNextStartedActivity();

@@ -2,6 +2,7 @@ package com.normetro.beautifulpictures.naturescenerywallpaper.springimage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,17 @@ public class ReadingsTest {
         assertFalse(controller.get().isFinishing());
         controller.get().findViewById(R.id.venice).performClick();
         assertEquals(prefs.getString("labs", "") + prefs.getString("main", ""), nextStarted().getDataString());
+    }
+
+    @Test
+    public void withNoAppForTheLinkOrTheStoreNothingOpensAndTheScreenStays() {
+        shadowOf(gallery.getApplication()).checkActivities(true);
+        for (long count : new long[] {1, 0}) {
+            readings screen = open(count).get();
+            screen.findViewById(R.id.venice).performClick();
+            assertNull(nextStarted());
+            assertFalse(screen.isFinishing());
+        }
     }
 
     @Test

@@ -25,8 +25,9 @@ public class SliderTest {
     }
 
     @Test
-    public void aShortRuleNonNumericLeadingFieldsOrAnEmptyStartGiveAnEmptyRule() {
-        String[] empty = {"5,3,2,1,4,6,admob", "5,x,2,1,4,6,admob,unit", "5,3,2, ,4,6,admob,unit"};
+    public void aShortRuleOrAnEmptyOrNonNumericCountGiveAnEmptyRule() {
+        String[] empty = {"5,3,2,1,4,6,admob", "5,x,2,1,4,6,admob,unit", "5,3,2, ,4,6,admob,unit",
+                "5,3,2,x,4,6,admob,unit", "5,3,2,1,x,6,admob,unit", "5,3,2,1,4,,admob,unit"};
         for (String text : empty) {
             slider rule = new slider(text);
             assertEquals(text, "", rule.tally);
