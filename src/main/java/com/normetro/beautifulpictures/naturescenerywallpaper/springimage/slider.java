@@ -1,14 +1,14 @@
 package com.normetro.beautifulpictures.naturescenerywallpaper.springimage;
 
 public class slider {
-    long amitabhaamitav;
-    long specified;
+    long showLimit;
+    long clickLimit;
     long lacking;
-    long lilac;
-    long darpad;
-    long manuel;
-    String downward;
-    String tally;
+    long start;
+    long each;
+    long more;
+    String network;
+    String unitId;
 
     /**
      * Accepts anything Long.parseLong accepts, including a leading minus. Values beyond the long
@@ -25,7 +25,7 @@ public class slider {
     }
     /**
      * Expects at least eight comma-separated fields, and all spaces are removed first.
-     * "1,2,3,4,0,5,Ab C,x" gives darpad 1, downward "abc" and tally "x". Any
+     * "1,2,3,4,0,5,Ab C,x" gives each 1, network "abc" and unitId "x". Any
      * other input leaves every number 0 and both texts empty.
      */
     public slider(String configText) {
@@ -39,41 +39,41 @@ public class slider {
 		            isNumeric(posArray[4].replace(" ", "")) &&
                     isNumeric(posArray[5].replace(" ", ""))) {
 
-                amitabhaamitav = Long.parseLong(posArray[0].replace(" ", ""));
-                specified = Long.parseLong(posArray[1].replace(" ", ""));
+                showLimit = Long.parseLong(posArray[0].replace(" ", ""));
+                clickLimit = Long.parseLong(posArray[1].replace(" ", ""));
                 lacking = Long.parseLong(posArray[2].replace(" ", ""));
-                lilac = Long.parseLong(posArray[3].replace(" ", ""));
-                darpad = Long.parseLong(posArray[4].replace(" ", ""));
+                start = Long.parseLong(posArray[3].replace(" ", ""));
+                each = Long.parseLong(posArray[4].replace(" ", ""));
                 // Parsed counts below 1 are raised to 1. Only the fallback branches leave
-                // darpad at 0.
-                if (darpad<1){
-                    darpad=1;
+                // each at 0.
+                if (each<1){
+                    each=1;
                 }
-                manuel = Long.parseLong(posArray[5].replace(" ", ""));
-                downward = (posArray[6].replace(" ", "")).toLowerCase();
-                tally = posArray[7].replace(" ", "");
+                more = Long.parseLong(posArray[5].replace(" ", ""));
+                network = (posArray[6].replace(" ", "")).toLowerCase();
+                unitId = posArray[7].replace(" ", "");
 
             }else{
-                amitabhaamitav = 0;
-                specified = 0;
+                showLimit = 0;
+                clickLimit = 0;
                 lacking = 0;
-                lilac = 0;
-                darpad = 0;
-                manuel = 0;
-                downward = "";
-                tally = "";
+                start = 0;
+                each = 0;
+                more = 0;
+                network = "";
+                unitId = "";
             }
 
 
         }else {
-            amitabhaamitav = 0;
-            specified = 0;
+            showLimit = 0;
+            clickLimit = 0;
             lacking = 0;
-            lilac = 0;
-            darpad = 0;
-            manuel = 0;
-            downward = "";
-            tally = "";
+            start = 0;
+            each = 0;
+            more = 0;
+            network = "";
+            unitId = "";
         }
     }
 

@@ -349,26 +349,26 @@ public class unwanted {
         long comparibleWidget  = prefs.getLong("rule",0L);
         if(students) {
             // renewed gives today's show count and lively today's click count. They are compared
-            // against amitabhaamitav and specified respectively.
+            // against showLimit and clickLimit respectively.
             long  advertColonyNumber = renewed(redmond, advertColony);
             long  ayogNumber = lively(redmond, advertColony);
             possession = null;
             ecard = " ";
-            // An empty tally means the slot has no rule, so it is never chosen whatever the
+            // An empty unitId means the slot has no rule, so it is never chosen whatever the
             // counters say.
-            if(!advertColonyRule.tally.equals("")&&advertColonyNumber < advertColonyRule.amitabhaamitav && ayogNumber < advertColonyRule.specified) {
+            if(!advertColonyRule.unitId.equals("")&&advertColonyNumber < advertColonyRule.showLimit && ayogNumber < advertColonyRule.clickLimit) {
                 possession = advertColonyRule;
                 ecard = advertColony;
             }else{
                 long  ayogNumberTemp = renewed(redmond, ayog);
                 long  advertRoneNumber = lively(redmond, ayog);
-                if(!ayogRule.tally.equals("")&&ayogNumberTemp < ayogRule.amitabhaamitav && advertRoneNumber < ayogRule.specified) {
+                if(!ayogRule.unitId.equals("")&&ayogNumberTemp < ayogRule.showLimit && advertRoneNumber < ayogRule.clickLimit) {
                     possession = ayogRule;
                     ecard = ayog;
                 }else{
                     long  advertColonyNumberTemp = renewed(redmond, advertRone);
                     long  advertColonyNumberTempTwo = lively(redmond, advertRone);
-                    if(!advertRoneRule.tally.equals("")&&advertColonyNumberTemp < advertRoneRule.amitabhaamitav && advertColonyNumberTempTwo < advertRoneRule.specified) {
+                    if(!advertRoneRule.unitId.equals("")&&advertColonyNumberTemp < advertRoneRule.showLimit && advertColonyNumberTempTwo < advertRoneRule.clickLimit) {
                         possession = advertRoneRule;
                         ecard = advertRone;
                     }
@@ -377,17 +377,17 @@ public class unwanted {
             if(possession != null) {
                 // If no ad is ready for this network and unit, a load is started. Passing true
                 // makes it show on load when woven says one is due.
-                if(!hernandez(redmond, possession.downward, possession.tally)) {
+                if(!hernandez(redmond, possession.network, possession.unitId)) {
                     whites(possession, redmond, ecard, true);
                     return true;
                 }else {
                     // woven counts this request on every call, so it must be called exactly once
                     // per request. false means a show is due now.
-                    if (!woven(redmond, ecard, possession.lilac, possession.darpad, possession.manuel)) {
+                    if (!woven(redmond, ecard, possession.start, possession.each, possession.more)) {
                         try {
                             darth = redmond;
                             syndicated = redmond.getApplicationContext();
-                            nvidia(redmond, possession.downward, ecard);
+                            nvidia(redmond, possession.network, ecard);
                             return true;
                         } catch (Exception e) {
                             Log.e("length", e.getMessage() + mitsubishi);
@@ -807,8 +807,8 @@ public class unwanted {
             }
 
             /**
-             * Starts loading one interstitial for the given rule. The unit id is glide.tally, and
-             * the network name is glide.downward. The statics set here are read later by the load
+             * Starts loading one interstitial for the given rule. The unit id is glide.unitId, and
+             * the network name is glide.network. The statics set here are read later by the load
              * and click callbacks. service decides whether the ad may show as soon as it loads.
              */
             private static void whites (slider glide, Activity redmond, String adid, boolean service){
@@ -819,13 +819,13 @@ public class unwanted {
                 constructs = redmond.getSharedPreferences("regardsashton", MODE_PRIVATE);
                 weaving = glide.lacking;
                 silly = glide;
-                mastery = glide.tally;
+                mastery = glide.unitId;
                 lays++;
                 vyomesh = redmond.getApplicationContext();
                 swarup = redmond;
                 unwanted.redmond = redmond;
                 gmbh = service;
-                sridatta = glide.downward;
+                sridatta = glide.network;
                 keywords = adid;
                 try {
 
@@ -905,8 +905,8 @@ public class unwanted {
                                 // but only if woven says one is due.
                                 if(gmbh){
                                     SharedPreferences prefs = unwanted.redmond.getSharedPreferences("regardsashton", MODE_PRIVATE);
-                                    if(!woven(unwanted.redmond,keywords,silly.lilac,silly.darpad,silly.manuel)) {
-                                        nvidia(unwanted.redmond, silly.downward, keywords);
+                                    if(!woven(unwanted.redmond,keywords,silly.start,silly.each,silly.more)) {
+                                        nvidia(unwanted.redmond, silly.network, keywords);
                                     }
                                 }
                             }
@@ -984,8 +984,8 @@ public class unwanted {
                                         if(gmbh) {
                                             SharedPreferences prefs = unwanted.redmond.getSharedPreferences("regardsashton", MODE_PRIVATE);
 
-                                            if (!woven(unwanted.redmond, keywords, silly.lilac, silly.darpad, silly.manuel)) {
-                                                nvidia(unwanted.redmond, silly.downward, keywords);
+                                            if (!woven(unwanted.redmond, keywords, silly.start, silly.each, silly.more)) {
+                                                nvidia(unwanted.redmond, silly.network, keywords);
                                             }
                                         }
                                     }
@@ -1109,8 +1109,8 @@ public class unwanted {
                                         original = false;
                                         if (gmbh) {
                                             SharedPreferences prefs = unwanted.redmond.getSharedPreferences("regardsashton", MODE_PRIVATE);
-                                            if (!woven(unwanted.redmond, keywords, silly.lilac, silly.darpad, silly.manuel)) {
-                                                nvidia(unwanted.redmond, silly.downward, keywords);
+                                            if (!woven(unwanted.redmond, keywords, silly.start, silly.each, silly.more)) {
+                                                nvidia(unwanted.redmond, silly.network, keywords);
                                             }
                                         }
                                     }
@@ -1250,19 +1250,19 @@ public class unwanted {
             long ayogNumber = lively(redmond, vagh);
             beta = null;
             ashley = " ";
-            if (!aiyo.tally.equals("") && advertColonyNumber < aiyo.amitabhaamitav && ayogNumber < aiyo.specified) {
+            if (!aiyo.unitId.equals("") && advertColonyNumber < aiyo.showLimit && ayogNumber < aiyo.clickLimit) {
                 beta = aiyo;
                 ashley = vagh;
             } else {
                 advertColonyNumber = renewed(redmond, vav);
                 ayogNumber = lively(redmond, vav);
-                if (!birth.tally.equals("") && advertColonyNumber < birth.amitabhaamitav && ayogNumber < birth.specified) {
+                if (!birth.unitId.equals("") && advertColonyNumber < birth.showLimit && ayogNumber < birth.clickLimit) {
                     beta = birth;
                     ashley = vav;
                 } else {
                     advertColonyNumber = renewed(redmond, jkl);
                     ayogNumber = lively(redmond, jkl);
-                    if (!durn.tally.equals("") && advertColonyNumber < durn.amitabhaamitav && ayogNumber < durn.specified) {
+                    if (!durn.unitId.equals("") && advertColonyNumber < durn.showLimit && ayogNumber < durn.clickLimit) {
                         beta = durn;
                         ashley = jkl;
                     }
