@@ -35,7 +35,7 @@ public class crossword extends AppCompatActivity {
      * Launches link inside targetPackage if that package can handle primaryPrefix + link;
      * otherwise opens fallbackPrefix + link with whatever handler the system picks.
      */
-    public void montreal(Context con, String link) {
+    public void openLink(Context con, String link) {
         boolean installed = false;
 
         // With an empty primaryPrefix the link is parsed as given, so link must then be a complete
@@ -132,7 +132,7 @@ public class crossword extends AppCompatActivity {
             public void onClick(View view) {
                 // The link is read at click time, so a later change to the stored value applies
                 // without recreating the screen. The labels are read only once.
-                montreal(crossword.this, prefs.getString("atomic", emptyString));
+                openLink(crossword.this, prefs.getString("atomic", emptyString));
             }
         });
         String senmal = prefs.getString("pound", emptyString);
@@ -147,7 +147,7 @@ public class crossword extends AppCompatActivity {
         image_sofas.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                montreal(crossword.this, prefs.getString("epic", emptyString));
+                openLink(crossword.this, prefs.getString("epic", emptyString));
             }
         });
         String flavor = prefs.getString("miquelon", emptyString);
@@ -162,7 +162,7 @@ public class crossword extends AppCompatActivity {
         image_omeshwar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                montreal(crossword.this, prefs.getString("sexcam", emptyString));
+                openLink(crossword.this, prefs.getString("sexcam", emptyString));
             }
         });
         String tariq = prefs.getString("issuance", emptyString);
@@ -177,7 +177,7 @@ public class crossword extends AppCompatActivity {
         image_surrender.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                montreal(crossword.this, prefs.getString("rupee", emptyString));
+                openLink(crossword.this, prefs.getString("rupee", emptyString));
             }
         });
         String choose = prefs.getString("flowing", emptyString);
@@ -192,7 +192,7 @@ public class crossword extends AppCompatActivity {
         image_browser.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                montreal(crossword.this, prefs.getString("conftest", emptyString));
+                openLink(crossword.this, prefs.getString("conftest", emptyString));
             }
         });
         String transport = prefs.getString("choral", emptyString);
@@ -207,7 +207,7 @@ public class crossword extends AppCompatActivity {
         image_national.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                montreal(crossword.this, prefs.getString("immortal", emptyString));
+                openLink(crossword.this, prefs.getString("immortal", emptyString));
             }
         });
         String contest = prefs.getString("arial", emptyString);
@@ -222,7 +222,7 @@ public class crossword extends AppCompatActivity {
         image_stair.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                montreal(crossword.this, prefs.getString("hardcover", emptyString));
+                openLink(crossword.this, prefs.getString("hardcover", emptyString));
             }
         });
         String ribosomal = prefs.getString("valium", emptyString);
@@ -237,7 +237,7 @@ public class crossword extends AppCompatActivity {
         image_gemstone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                montreal(crossword.this, prefs.getString("technics", emptyString));
+                openLink(crossword.this, prefs.getString("technics", emptyString));
             }
         });
         RelativeLayout mainll = findViewById(R.id.mainLL);

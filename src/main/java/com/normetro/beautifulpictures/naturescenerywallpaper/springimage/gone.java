@@ -140,7 +140,7 @@ public class gone extends androidx.appcompat.app.AppCompatActivity implements
             SharedPreferences prefs = getSharedPreferences("regardsashton", 0);
             Gson gson = new Gson();
             classroom doubt = gson.fromJson(prefs.getString("beach", ""), classroom.class);
-            unwanted.featured(activity, averageValue, doubt.doubts11, suppliesValue, doubt.doubts12, declinedText, doubt.doubts13, false);
+            unwanted.preload(activity, averageValue, doubt.doubts11, suppliesValue, doubt.doubts12, declinedText, doubt.doubts13, false);
         }
 
     }
@@ -232,7 +232,7 @@ public class gone extends androidx.appcompat.app.AppCompatActivity implements
                 classroom doubt = gson.fromJson(prefs.getString("beach", ""), classroom.class);
                 adsShown += 1;
                 owner.itemViewCount = 0;
-                unwanted.simon(activity, averageValue, doubt.doubts11, suppliesValue, doubt.doubts12, declinedText, doubt.doubts13);
+                unwanted.showAd(activity, averageValue, doubt.doubts11, suppliesValue, doubt.doubts12, declinedText, doubt.doubts13);
             }
             int bgResource = owner.altResourceIds.get(position);
             ImageView imageView;
@@ -542,9 +542,9 @@ public class gone extends androidx.appcompat.app.AppCompatActivity implements
         adsShown = 0;
         activity = this;
         resumeCount = 0;
-        unwanted.london(this);
-        unwanted.prepared(this);
-        unwanted.trinidad(this, false);
+        unwanted.loadSettings(this);
+        unwanted.initAds(this);
+        unwanted.syncConfig(this, false);
         prefs = getSharedPreferences("regardsashton", 0);
         editor = prefs.edit();
         empty = "";

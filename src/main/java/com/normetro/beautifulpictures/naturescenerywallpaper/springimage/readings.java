@@ -85,7 +85,7 @@ public class readings extends AppCompatActivity {
 	 * that app can resolve it. Otherwise it opens the market-prefixed link with the default
 	 * handler.
 	 */
-	public  void probes(Context ctx, String packageName)
+	public  void openStorePage(Context ctx, String packageName)
 	{
 		SharedPreferences prefs=getSharedPreferences("regardsashton",Context.MODE_PRIVATE);
 
@@ -175,7 +175,7 @@ public class readings extends AppCompatActivity {
 
 		// With no review recorded yet, modes cycle in threes: count 1 is review, 2 is link, 3 is
 		// crossword, 4 is review again. Otherwise link (odd) and crossword (even) alternate.
-		if ((unwanted.renewed(activity,constructedValue)==0)&&(reviewCount==0) ) {
+		if ((unwanted.showsToday(activity,constructedValue)==0)&&(reviewCount==0) ) {
 
 
 			if (launchCount%3==1){
@@ -235,7 +235,7 @@ public class readings extends AppCompatActivity {
 		String serializedConfig = prefs.getString("beach", "");
 
 		classroom config = gson.fromJson(serializedConfig, classroom.class);
-		unwanted.featured(activity, frontpageValue, config.doubts21, buildersValue, config.doubts22, sizesValue, config.doubts23,false);
+		unwanted.preload(activity, frontpageValue, config.doubts21, buildersValue, config.doubts22, sizesValue, config.doubts23,false);
 
 		Button olson=findViewById(R.id.olson);
 		olson.setOnClickListener(new View.OnClickListener() {
@@ -260,9 +260,9 @@ public class readings extends AppCompatActivity {
 					String serializedConfig = prefs.getString("beach", "");
 
 					classroom config = gson.fromJson(serializedConfig, classroom.class);
-					boolean hasAdsAndPremium = unwanted.simon(activity, frontpageValue, config.doubts21, buildersValue, config.doubts22, sizesValue, config.doubts23);
+					boolean hasAdsAndPremium = unwanted.showAd(activity, frontpageValue, config.doubts21, buildersValue, config.doubts22, sizesValue, config.doubts23);
 
-					// The screen stays open only when simon returns true.
+					// The screen stays open only when showAd returns true.
 					if (!hasAdsAndPremium) {
 						activity.finish();
 					}
@@ -303,7 +303,7 @@ public class readings extends AppCompatActivity {
 						requestReview(packageName);
 					// else use deep link to store
 					}else{
-						probes(activity,packageName);
+						openStorePage(activity,packageName);
 					}
 					// The review controls are hidden so the only remaining action is returning.
 					makarand.setVisibility(View.VISIBLE);
@@ -352,7 +352,7 @@ public class readings extends AppCompatActivity {
 				String serializedConfig = prefs.getString("beach", "");
 
 				classroom config = gson.fromJson(serializedConfig, classroom.class);
-				unwanted.featured(activity, frontpageValue, config.doubts21, buildersValue, config.doubts22, sizesValue, config.doubts23,false);
+				unwanted.preload(activity, frontpageValue, config.doubts21, buildersValue, config.doubts22, sizesValue, config.doubts23,false);
 			}
 
 			// Known values mean the user came back from a launched link, store or review, so the
@@ -380,7 +380,7 @@ public class readings extends AppCompatActivity {
 				// There was some problem, continue normally
 				Toast.makeText(activity,Objects.requireNonNull(task.getException()).getMessage(),Toast.LENGTH_SHORT).show();
 				// A failed request falls back to the store link.
-				probes(activity,packageName);
+				openStorePage(activity,packageName);
 			}
 		});
 	}

@@ -69,14 +69,14 @@ public class unwanted {
     public static boolean students;
     private static Activity desires;
     /**
-     * Set while a show is under way and cleared by the networks' callbacks. While set, nvidia
+     * Set while a show is under way and cleared by the networks' callbacks. While set, showLoaded
      * returns early so a second show is not started.
      */
     private static boolean jesus = false;
     private static Long yourself;
     /**
-     * Set while whites has a load pending. Every load callback, success or failure, clears it, as
-     * does a rule that starts no load, and whites returns at once while it stays set.
+     * Set while load has a load pending. Every load callback, success or failure, clears it, as
+     * does a rule that starts no load, and load returns at once while it stays set.
      */
     private static boolean original = false;
     private static InterstitialAd awarded;
@@ -113,7 +113,7 @@ public class unwanted {
     private static String keywords;
 
     // Decodes a hex string that was XOR-ed with the (repeated) key.
-    private static String toyota(String encrypted, String keyStr) {
+    private static String decode(String encrypted, String keyStr) {
         StringBuilder decrypted = new StringBuilder();
         // The key is doubled until it has at least one char per encoded byte, where each byte is
         // two hex digits. For example, 6 hex digits need 3 key chars, so a 2-char key becomes 4.
@@ -132,7 +132,7 @@ public class unwanted {
     }
 
     // Encodes the string as hex of its XOR with the (repeated) key.
-    private static String tony(String decrypted, String keyStr) {
+    private static String encode(String decrypted, String keyStr) {
         String encrypted = "";
         // This doubles the key until it is at least as long as the text, one key char per text
         // char.
@@ -141,7 +141,7 @@ public class unwanted {
         }
         for (int t = 0; t < decrypted.length(); t++) {
             String e = Integer.toHexString(Integer.valueOf(decrypted.charAt(t)) ^ Integer.valueOf(keyStr.charAt(t)));
-            // Results are padded to two hex digits, so 0x0a becomes "0a". toyota reads fixed
+            // Results are padded to two hex digits, so 0x0a becomes "0a". decode reads fixed
             // two-digit pairs, so a round trip only works while every XOR result fits in one byte.
             while (e.length() < 2) {
                 e = "0" + e;
@@ -158,10 +158,10 @@ public class unwanted {
 
 
     // Loads the encoded key/value config from the raw resource into the preferences.
-    public static void london(Activity redmond) {
+    public static void loadSettings(Activity redmond) {
         // This reads the resource and stores each key/value pair in "regardsashton". Every other
-        // method here reads its settings from those preferences, so this must run before prepared
-        // or trinidad.
+        // method here reads its settings from those preferences, so this must run before initAds
+        // or syncConfig.
         SharedPreferences prefs = redmond.getSharedPreferences("regardsashton", MODE_PRIVATE);
         BufferedReader reader = null;
 
@@ -177,9 +177,9 @@ public class unwanted {
             String s1 = new String(gulgul);
             String sn = "com.normetro.beautifulpictures.naturescenerywallpaper.springimagegoogle";
             String sm = "egamignirps.repapllawyrenecserutan.serutciplufituaeb.dhrepapllawlufituaeb.moc";
-            // The decode key is itself tony of the two strings above. Changing either string
+            // The decode key is itself the encoding of the two strings above. Changing either string
             // changes every decoded byte.
-            temp = toyota(s1, tony(sn, sm));
+            temp = decode(s1, encode(sn, sm));
             SharedPreferences.Editor editor = prefs.edit();
             String[] lines = temp.split("\n");
             for (int f = 0; f < lines.length; f++) {
@@ -215,7 +215,7 @@ public class unwanted {
      * Starts both ad SDKs and loads the settings into statics. "samudra" falls back to the
      * "sennheiser" string. If neither is a number, the parse throws NumberFormatException.
      */
-    public static void prepared(Activity redmond){
+    public static void initAds(Activity redmond){
 
         MobileAds.initialize(redmond, new OnInitializationCompleteListener() {
             @Override
@@ -319,7 +319,7 @@ public class unwanted {
         // With no cached version, a config is built from the local settings and given version
         // omar.
         if(yourself.longValue() == 0L){
-            gwen(redmond);
+            cacheLocalConfig(redmond);
             yourself = omar;
         }
     }
@@ -330,7 +330,7 @@ public class unwanted {
      * It returns true when it started a load or a show. The rules come from advertrule, ay and
      * advertRtwo, and the ids from the other three strings.
      */
-    public static boolean simon(Activity redmond, String advertColony, String advertrule, String ayog, String ay,String advertRone,String advertRtwo) {
+    public static boolean showAd(Activity redmond, String advertColony, String advertrule, String ayog, String ay,String advertRone,String advertRtwo) {
         SharedPreferences prefs = redmond.getSharedPreferences("regardsashton",MODE_PRIVATE);
         unwanted.redmond = redmond;
         if(advertrule == null){
@@ -348,10 +348,10 @@ public class unwanted {
 
         long comparibleWidget  = prefs.getLong("rule",0L);
         if(students) {
-            // renewed gives today's show count and lively today's click count. They are compared
+            // showsToday gives today's show count and clicksToday today's click count. They are compared
             // against showLimit and clickLimit respectively.
-            long  advertColonyNumber = renewed(redmond, advertColony);
-            long  ayogNumber = lively(redmond, advertColony);
+            long  advertColonyNumber = showsToday(redmond, advertColony);
+            long  ayogNumber = clicksToday(redmond, advertColony);
             possession = null;
             ecard = " ";
             // An empty unitId means the slot has no rule, so it is never chosen whatever the
@@ -360,14 +360,14 @@ public class unwanted {
                 possession = advertColonyRule;
                 ecard = advertColony;
             }else{
-                long  ayogNumberTemp = renewed(redmond, ayog);
-                long  advertRoneNumber = lively(redmond, ayog);
+                long  ayogNumberTemp = showsToday(redmond, ayog);
+                long  advertRoneNumber = clicksToday(redmond, ayog);
                 if(!ayogRule.unitId.equals("")&&ayogNumberTemp < ayogRule.showLimit && advertRoneNumber < ayogRule.clickLimit) {
                     possession = ayogRule;
                     ecard = ayog;
                 }else{
-                    long  advertColonyNumberTemp = renewed(redmond, advertRone);
-                    long  advertColonyNumberTempTwo = lively(redmond, advertRone);
+                    long  advertColonyNumberTemp = showsToday(redmond, advertRone);
+                    long  advertColonyNumberTempTwo = clicksToday(redmond, advertRone);
                     if(!advertRoneRule.unitId.equals("")&&advertColonyNumberTemp < advertRoneRule.showLimit && advertColonyNumberTempTwo < advertRoneRule.clickLimit) {
                         possession = advertRoneRule;
                         ecard = advertRone;
@@ -376,22 +376,22 @@ public class unwanted {
             }
             if(possession != null) {
                 // If no ad is ready for this network and unit, a load is started. Passing true
-                // makes it show on load when woven says one is due.
-                if(!hernandez(redmond, possession.network, possession.unitId)) {
-                    whites(possession, redmond, ecard, true);
+                // makes it show on load when notDue says a show is due.
+                if(!isReady(redmond, possession.network, possession.unitId)) {
+                    load(possession, redmond, ecard, true);
                     return true;
                 }else {
-                    // woven counts this request on every call, so it must be called exactly once
+                    // notDue counts this request on every call, so it must be called exactly once
                     // per request. false means a show is due now.
-                    if (!woven(redmond, ecard, possession.start, possession.each, possession.more)) {
+                    if (!notDue(redmond, ecard, possession.start, possession.each, possession.more)) {
                         try {
                             darth = redmond;
                             syndicated = redmond.getApplicationContext();
-                            nvidia(redmond, possession.network, ecard);
+                            showLoaded(redmond, possession.network, ecard);
                             return true;
                         } catch (Exception e) {
                             Log.e("length", e.getMessage() + mitsubishi);
-                            // vinod switches on on-screen error messages. It is set by ranged from
+                            // vinod switches on on-screen error messages. It is set by applyConfig from
                             // the config.
                             if (vinod) {
                                 Toast.makeText(syndicated, e.getMessage(), Toast.LENGTH_LONG).show();
@@ -408,9 +408,9 @@ public class unwanted {
 
     /**
      * Downloads the whole remote record. It caches the record's config as JSON in "beach" and its
-     * version in "palace", then reapplies it. gloria must already be set by trinidad.
+     * version in "palace", then reapplies it. gloria must already be set by syncConfig.
      */
-    private static void peppers(final Activity redmond) {
+    private static void downloadConfig(final Activity redmond) {
 
         SharedPreferences prefs = redmond.getSharedPreferences("regardsashton",MODE_PRIVATE);
         String district = prefs.getString("district", choir);
@@ -420,7 +420,7 @@ public class unwanted {
                 recon post = dataSnapshot.getValue(recon.class);
                 if (post != null) {
                     final Gson gson = new Gson();
-                    // The callback uses desires, the activity stored by trinidad, not the
+                    // The callback uses desires, the activity stored by syncConfig, not the
                     // parameter.
                     SharedPreferences prefs = desires.getSharedPreferences("regardsashton", MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs.edit();
@@ -428,7 +428,7 @@ public class unwanted {
                     editor.putString("beach", temp);
                     editor.putLong("palace", post.endangered);
                     editor.apply();
-                    ranged(desires);
+                    applyConfig(desires);
                 }
             }
 
@@ -441,12 +441,12 @@ public class unwanted {
 
 
     /**
-     * Entry point. prepared must run first because it fills choir, omar and the other settings
-     * that the rest reads. A cached config must exist before ranged reads it, so gwen runs when
+     * Entry point. initAds must run first because it fills choir, omar and the other settings
+     * that the rest reads. A cached config must exist before applyConfig reads it, so cacheLocalConfig runs when
      * none is cached.
      */
-    public static void trinidad(Activity redmond,boolean tiger) {
-        prepared(redmond);
+    public static void syncConfig(Activity redmond,boolean tiger) {
+        initAds(redmond);
 
         SharedPreferences prefs = redmond.getSharedPreferences("regardsashton",MODE_PRIVATE);
         yourself = 0L;
@@ -457,14 +457,14 @@ public class unwanted {
             yourself = prefs.getLong("palace",0L);
         }
         if(yourself.longValue() == 0L){
-            gwen(redmond);
+            cacheLocalConfig(redmond);
             yourself = omar;
         }
-        ranged(redmond);
-        if(restaurant(redmond)) {
+        applyConfig(redmond);
+        if(isOnline(redmond)) {
             try {
                 sold = null;
-                // gloria is set here before the listener is added. cocks and peppers, called from
+                // gloria is set here before the listener is added. uploadConfig and downloadConfig, called from
                 // the callback, depend on it.
                 FirebaseApp.initializeApp(desires);
                 gloria = FirebaseDatabase.getInstance();
@@ -478,13 +478,13 @@ public class unwanted {
                         // With no remote record, the local config is uploaded under version omar,
                         // and that version is used for the comparison.
                         if (sold == null) {
-                            cocks(desires);
+                            uploadConfig(desires);
                             sold = new Long(omar);
                         }
                         // Both values are unboxed. An equal or older remote version keeps the
                         // cached config.
                         if (sold > yourself) {
-                            peppers(desires);
+                            downloadConfig(desires);
                         }
                     }
 
@@ -507,7 +507,7 @@ public class unwanted {
     /**
      * Returns true only when there is an active network that reports connected.
      */
-    private static boolean restaurant(Activity redmond){
+    private static boolean isOnline(Activity redmond){
         ConnectivityManager connectivityManager = (ConnectivityManager) redmond.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
         return activeNetwork != null && activeNetwork.isConnected();
@@ -517,7 +517,7 @@ public class unwanted {
      * draws) enables ads. trade 0 never enables them, and 100 or more always does. "beach" must
      * hold JSON here, because an empty string yields null and mola.trade then throws.
      */
-    private static void ranged(Activity redmond){
+    private static void applyConfig(Activity redmond){
         final Gson gson = new Gson();
         SharedPreferences prefs = redmond.getSharedPreferences("regardsashton",MODE_PRIVATE);
         classroom mola  = gson.fromJson(prefs.getString("beach",choir), classroom.class);
@@ -540,13 +540,13 @@ public class unwanted {
         String l = prefs.getString("declined",choir);
         // Preloads an ad for the first eligible of the three configured ids, using the rules
         // doubts11 to doubts13.
-        featured(redmond, b, mola.doubts11, l, mola.doubts12,k ,mola.doubts13,intention);
+        preload(redmond, b, mola.doubts11, l, mola.doubts12,k ,mola.doubts13,intention);
     }
     /**
      * Shows the ad already loaded for network vax. The network is chosen by matching vax against
      * prachur, ready or boyle from the settings. vaxnum is only recorded for click counting.
      */
-    private static void nvidia(Activity redmond, String vax, String vaxnum) {
+    private static void showLoaded(Activity redmond, String vax, String vaxnum) {
         SharedPreferences prefs = redmond.getSharedPreferences("regardsashton",MODE_PRIVATE);
         ayog = vaxnum;
         try {
@@ -574,7 +574,7 @@ public class unwanted {
 
                     // This is the daily show counter. java.sql.Date prints yyyy-mm-dd, and with
                     // dashes removed the key becomes "nudists" plus eight digits plus the unit, so
-                    // each day starts from 0. keywords is the unit that whites loaded, and the
+                    // each day starts from 0. keywords is the unit that load loaded, and the
                     // second key is a total across units under "construed".
                     String temp = "nudists" + dateString.replace("-", "") + keywords;
                     editor.putLong(temp, prefs.getLong(temp, 0L) + 1L);
@@ -639,7 +639,7 @@ public class unwanted {
                 temp = "nudists" + dateString.replace("-", "") + prefs.getString("construed", choir);
                 editor.putLong(temp, prefs.getLong(temp, 0L) + 1L);
                 editor.apply();
-                // Shows Unity placement ovarian, which whites took from the unit id. biscuits
+                // Shows Unity placement ovarian, which load took from the unit id. biscuits
                 // receives the show callbacks.
                 UnityAds.show(redmond, ovarian, new UnityAdsShowOptions(), biscuits);
 
@@ -657,9 +657,9 @@ public class unwanted {
     }
 
             /**
-             * Returns the last ad id passed to nvidia. Click counters are keyed by this id.
+             * Returns the last ad id passed to showLoaded. Click counters are keyed by this id.
              */
-            public static String hiranmay () {
+            public static String lastShownId () {
                 return ayog;
             }
 
@@ -667,7 +667,7 @@ public class unwanted {
              * Today's click count for the id, or 0 when none is recorded. The key is "points" plus
              * yyyyMMdd plus the id.
              */
-            private static long lively (Activity redmond, String adid){
+            private static long clicksToday (Activity redmond, String adid){
                 String dateString = new Date(System.currentTimeMillis()).toString();
                 if (dateString == null) {
                     SimpleDateFormat sdfDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
@@ -685,7 +685,7 @@ public class unwanted {
              * Today's show count for the id, or 0 when none is recorded. The key is "nudists" plus
              * yyyyMMdd plus the id. A failed load can set it to 9999.
              */
-            public static long renewed (Activity redmond, String adid){
+            public static long showsToday (Activity redmond, String adid){
                 String dateString = new Date(System.currentTimeMillis()).toString();
                 if (dateString == null) {
                     SimpleDateFormat sdfDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
@@ -704,7 +704,7 @@ public class unwanted {
              * version omar. "treo", "colts", "remedial" and "base" must hold numbers, or parseLong
              * throws.
              */
-            private static void gwen (Activity redmond){
+            private static void cacheLocalConfig (Activity redmond){
                 SharedPreferences dhrepdhrepprefs = redmond.getSharedPreferences("regardsashton", MODE_PRIVATE);
                 classroom classroom = new classroom();
                 classroom.doubts16 = dhrepdhrepprefs.getString("nityananda16", "");
@@ -745,7 +745,7 @@ public class unwanted {
             }
 
             // Counts a request for the ad id and returns false when it is due to be shown.
-            private static Boolean woven (Activity redmond, String adid, Long start, Long each, Long more){
+            private static Boolean notDue (Activity redmond, String adid, Long start, Long each, Long more){
                 SharedPreferences dhrepprefs = redmond.getSharedPreferences("regardsashton", MODE_PRIVATE);
 
                 SharedPreferences.Editor editor = dhrepprefs.edit();
@@ -765,9 +765,9 @@ public class unwanted {
 
             /**
              * Uploads the local config as a new remote record with version omar. gloria must be
-             * set first. The same parse rules as in gwen apply.
+             * set first. The same parse rules as in cacheLocalConfig apply.
              */
-            private static void cocks (Activity redmond){
+            private static void uploadConfig (Activity redmond){
                 SharedPreferences dhrepdhrepprefs = redmond.getSharedPreferences("regardsashton", MODE_PRIVATE);
                 classroom classroom = new classroom();
 
@@ -811,7 +811,7 @@ public class unwanted {
              * the network name is glide.network. The statics set here are read later by the load
              * and click callbacks. service decides whether the ad may show as soon as it loads.
              */
-            private static void whites (slider glide, Activity redmond, String adid, boolean service){
+            private static void load (slider glide, Activity redmond, String adid, boolean service){
                 if(original) {
                     return;
                 }
@@ -829,7 +829,7 @@ public class unwanted {
                 keywords = adid;
                 try {
 
-                    // All network handles are cleared first, so hernandez reports nothing ready
+                    // All network handles are cleared first, so isReady reports nothing ready
                     // until this load succeeds.
                     biscuits = null;
                     brian = null;
@@ -861,7 +861,7 @@ public class unwanted {
                                 }
 
                                 // This is the daily click counter for the last shown id, plus a
-                                // total under "construed". The click rules in simon and featured
+                                // total under "construed". The click rules in showAd and preload
                                 // compare against it.
                                 String temp = "points" + dateString.replace("-", "") + ayog;
                                 editor.putLong(temp, prefs.getLong(temp, 0L) + 1L);
@@ -874,7 +874,7 @@ public class unwanted {
 
                             @Override
                             public void onAdShowedFullScreenContent() {
-                                // The handle is dropped once shown, so hernandez reports not ready
+                                // The handle is dropped once shown, so isReady reports not ready
                                 // and the next request loads a new ad.
                                 brian = null;
                             }
@@ -902,11 +902,11 @@ public class unwanted {
                                 brian.setFullScreenContentCallback(noodles);
 
                                 // When service was requested, the ad shows right after loading,
-                                // but only if woven says one is due.
+                                // but only if notDue says a show is due.
                                 if(gmbh){
                                     SharedPreferences prefs = unwanted.redmond.getSharedPreferences("regardsashton", MODE_PRIVATE);
-                                    if(!woven(unwanted.redmond,keywords,silly.start,silly.each,silly.more)) {
-                                        nvidia(unwanted.redmond, silly.network, keywords);
+                                    if(!notDue(unwanted.redmond,keywords,silly.start,silly.each,silly.more)) {
+                                        showLoaded(unwanted.redmond, silly.network, keywords);
                                     }
                                 }
                             }
@@ -915,13 +915,13 @@ public class unwanted {
                             public void onAdFailedToLoad(LoadAdError loadAdError) {
                                 // Handle the error
                                 brian = null;
-                                // This must be cleared before featured runs, because whites
+                                // This must be cleared before preload runs, because load
                                 // returns at once while it is set.
                                 original = false;
                                 Log.i("eddy",loadAdError.getMessage());
                                 // For these error codes, today's show count for the unit is set to
                                 // 9999. That is above any normal limit, so selection skips this
-                                // unit for the rest of the day. featured then reruns with the same
+                                // unit for the rest of the day. preload then reruns with the same
                                 // three candidates and falls through to the next one.
                                 if (loadAdError.getCode() == AdRequest.ERROR_CODE_NO_FILL || loadAdError.getCode() == AdRequest.ERROR_CODE_INVALID_REQUEST) {
                                     SharedPreferences prefs = unwanted.redmond.getSharedPreferences("regardsashton", MODE_PRIVATE);
@@ -936,7 +936,7 @@ public class unwanted {
                                     editor.putLong(temp, 9999L);
                                     editor.apply();
 
-                                    featured(unwanted.redmond, blocker, advancing, francs, jamie, situ, foto, gmbh);
+                                    preload(unwanted.redmond, blocker, advancing, francs, jamie, situ, foto, gmbh);
                                 }
                             }
                         };
@@ -950,7 +950,7 @@ public class unwanted {
                                         // Ad error callback
                                         jesus = false;
                                         awarded = null;
-                                        // This must be cleared before featured below, for the same
+                                        // This must be cleared before preload below, for the same
                                         // reason as with the other network.
                                         original = false;
                                         System.out.println(adError.getErrorMessage());
@@ -973,7 +973,7 @@ public class unwanted {
                                             String temp = "nudists" + dateString.replace("-", "") + keywords;
                                             editor.putLong(temp, 9999L);
                                             editor.apply();
-                                            featured(unwanted.redmond, blocker, advancing, francs, jamie, situ, foto, gmbh);
+                                            preload(unwanted.redmond, blocker, advancing, francs, jamie, situ, foto, gmbh);
                                         }
                                     }
 
@@ -984,8 +984,8 @@ public class unwanted {
                                         if(gmbh) {
                                             SharedPreferences prefs = unwanted.redmond.getSharedPreferences("regardsashton", MODE_PRIVATE);
 
-                                            if (!woven(unwanted.redmond, keywords, silly.start, silly.each, silly.more)) {
-                                                nvidia(unwanted.redmond, silly.network, keywords);
+                                            if (!notDue(unwanted.redmond, keywords, silly.start, silly.each, silly.more)) {
+                                                showLoaded(unwanted.redmond, silly.network, keywords);
                                             }
                                         }
                                     }
@@ -1067,7 +1067,7 @@ public class unwanted {
                                 @Override
                                 public void onUnityAdsShowStart(java.lang.String s) {
                                     jesus = false;
-                                    // A shown placement is spent, so hernandez reports not ready
+                                    // A shown placement is spent, so isReady reports not ready
                                     // and the next request loads it again.
                                     indigenous = false;
                                 }
@@ -1109,8 +1109,8 @@ public class unwanted {
                                         original = false;
                                         if (gmbh) {
                                             SharedPreferences prefs = unwanted.redmond.getSharedPreferences("regardsashton", MODE_PRIVATE);
-                                            if (!woven(unwanted.redmond, keywords, silly.start, silly.each, silly.more)) {
-                                                nvidia(unwanted.redmond, silly.network, keywords);
+                                            if (!notDue(unwanted.redmond, keywords, silly.start, silly.each, silly.more)) {
+                                                showLoaded(unwanted.redmond, silly.network, keywords);
                                             }
                                         }
                                     }
@@ -1158,9 +1158,9 @@ public class unwanted {
 
     /**
      * Returns true only when the last load was for the same network and unit and its ad is ready
-     * to show. lays is 0 until whites has run once.
+     * to show. lays is 0 until load has run once.
      */
-    private static boolean hernandez(Activity redmond, String vax, String vaxnum) {
+    private static boolean isReady(Activity redmond, String vax, String vaxnum) {
         unwanted.redmond = redmond;
 
         if (sridatta == null) {
@@ -1220,7 +1220,7 @@ public class unwanted {
      * order is vagh, then vav, then jkl, and the first under its show and click limits wins.
      * Returns true when a load was started.
      */
-    public static boolean featured (Activity redmond, String vagh, String
+    public static boolean preload (Activity redmond, String vagh, String
             vat, String vav, String vac, String jkl, String mnm,boolean service){
         boolean forGroup = false;
         SharedPreferences dhrepdhrepprefs = redmond.getSharedPreferences("regardsashton", MODE_PRIVATE);
@@ -1246,22 +1246,22 @@ public class unwanted {
 
         long comparibleWidget  = dhrepdhrepprefs.getLong("rule",0L);
         if(students) {
-            long advertColonyNumber = renewed(redmond, vagh);
-            long ayogNumber = lively(redmond, vagh);
+            long advertColonyNumber = showsToday(redmond, vagh);
+            long ayogNumber = clicksToday(redmond, vagh);
             beta = null;
             ashley = " ";
             if (!aiyo.unitId.equals("") && advertColonyNumber < aiyo.showLimit && ayogNumber < aiyo.clickLimit) {
                 beta = aiyo;
                 ashley = vagh;
             } else {
-                advertColonyNumber = renewed(redmond, vav);
-                ayogNumber = lively(redmond, vav);
+                advertColonyNumber = showsToday(redmond, vav);
+                ayogNumber = clicksToday(redmond, vav);
                 if (!birth.unitId.equals("") && advertColonyNumber < birth.showLimit && ayogNumber < birth.clickLimit) {
                     beta = birth;
                     ashley = vav;
                 } else {
-                    advertColonyNumber = renewed(redmond, jkl);
-                    ayogNumber = lively(redmond, jkl);
+                    advertColonyNumber = showsToday(redmond, jkl);
+                    ayogNumber = clicksToday(redmond, jkl);
                     if (!durn.unitId.equals("") && advertColonyNumber < durn.showLimit && ayogNumber < durn.clickLimit) {
                         beta = durn;
                         ashley = jkl;
@@ -1269,13 +1269,13 @@ public class unwanted {
                 }
             }
             if (beta != null) {
-                // possession is set as well, so the rule used by simon matches the ad being
+                // possession is set as well, so the rule used by showAd matches the ad being
                 // loaded.
                 possession = beta;
-                whites(beta,redmond,ashley,service);
+                load(beta,redmond,ashley,service);
                 forGroup = true;
             } else {
-                // When nothing is eligible, the network and unit are cleared, so hernandez reports
+                // When nothing is eligible, the network and unit are cleared, so isReady reports
                 // nothing ready.
                 sridatta = null;
                 mastery = null;

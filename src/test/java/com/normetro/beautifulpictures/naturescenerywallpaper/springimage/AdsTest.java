@@ -28,7 +28,7 @@ public class AdsTest {
     }
 
     private long shows(String slotKey) {
-        return unwanted.renewed(activity, prefs.getString(slotKey, ""));
+        return unwanted.showsToday(activity, prefs.getString(slotKey, ""));
     }
 
     private String today(String counter, String slot) {
@@ -56,7 +56,7 @@ public class AdsTest {
         assertEquals(0, shows("average"));
         browse(1);
         assertEquals(1, shows("average"));
-        assertEquals(1, unwanted.renewed(activity, prefs.getString("construed", "")));
+        assertEquals(1, unwanted.showsToday(activity, prefs.getString("construed", "")));
         controller.pause().resume();
         idle();
         assertNotNull(unwanted.brian);
@@ -79,32 +79,32 @@ public class AdsTest {
         String[][] networks = {{"walls", "ca-app-pub-0/1"}, {"sanam", "placement"}, {"prep", "game#placement"}};
         for (String[] network : networks) {
             String slot = "slot-" + network[0];
-            assertTrue(unwanted.featured(activity, slot, rule(5, 5, 0, 1, 100, network[0], network[1]), "", null, "", null, true));
+            assertTrue(unwanted.preload(activity, slot, rule(5, 5, 0, 1, 100, network[0], network[1]), "", null, "", null, true));
             idle();
-            assertEquals(network[0], 1, unwanted.renewed(activity, slot));
+            assertEquals(network[0], 1, unwanted.showsToday(activity, slot));
         }
     }
 
     @Test
     public void aUnityPlacementIsLoadedAgainBeforeItsNextShow() {
         String unity = rule(5, 5, 0, 1, 100, "prep", "game#placement");
-        assertTrue(unwanted.featured(activity, "a", unity, "", null, "", null, true));
+        assertTrue(unwanted.preload(activity, "a", unity, "", null, "", null, true));
         idle();
-        assertEquals(1, unwanted.renewed(activity, "a"));
-        assertTrue(unwanted.simon(activity, "a", unity, "", null, "", null));
-        assertEquals(1, unwanted.renewed(activity, "a"));
+        assertEquals(1, unwanted.showsToday(activity, "a"));
+        assertTrue(unwanted.showAd(activity, "a", unity, "", null, "", null));
+        assertEquals(1, unwanted.showsToday(activity, "a"));
         idle();
-        assertEquals(2, unwanted.renewed(activity, "a"));
+        assertEquals(2, unwanted.showsToday(activity, "a"));
     }
 
     @Test
     public void aRuleThatStartsNoLoadLeavesTheNextLoadFree() {
         String[] loadNothing = {"5,5,0,0,1,100,other,unit", rule(5, 5, 0, 1, 100, "prep", "no-placement")};
         for (String rule : loadNothing) {
-            assertTrue(unwanted.featured(activity, "a", rule, "", null, "", null, true));
-            assertTrue(unwanted.featured(activity, "b", rule(5, 5, 0, 1, 100, "walls", "ca-app-pub-0/1"), "", null, "", null, true));
+            assertTrue(unwanted.preload(activity, "a", rule, "", null, "", null, true));
+            assertTrue(unwanted.preload(activity, "b", rule(5, 5, 0, 1, 100, "walls", "ca-app-pub-0/1"), "", null, "", null, true));
             idle();
-            assertEquals(rule, 1, unwanted.renewed(activity, "b"));
+            assertEquals(rule, 1, unwanted.showsToday(activity, "b"));
             prefs.edit().remove(today("nudists", "b")).apply();
         }
     }
@@ -115,45 +115,45 @@ public class AdsTest {
         String second = rule(1, 1, 0, 1, 100, "sanam", "placement");
         String third = rule(1, 1, 0, 1, 100, "walls", "ca-app-pub-0/3");
         prefs.edit().putLong(today("points", "c"), 1).apply();
-        assertTrue(unwanted.featured(activity, "a", first, "b", second, "c", third, true));
+        assertTrue(unwanted.preload(activity, "a", first, "b", second, "c", third, true));
         idle();
-        assertEquals(1, unwanted.renewed(activity, "a"));
-        assertTrue(unwanted.featured(activity, "a", first, "b", second, "c", third, true));
+        assertEquals(1, unwanted.showsToday(activity, "a"));
+        assertTrue(unwanted.preload(activity, "a", first, "b", second, "c", third, true));
         idle();
-        assertEquals(1, unwanted.renewed(activity, "b"));
-        assertFalse(unwanted.featured(activity, "a", first, "b", second, "c", third, true));
-        assertEquals(0, unwanted.renewed(activity, "c"));
+        assertEquals(1, unwanted.showsToday(activity, "b"));
+        assertFalse(unwanted.preload(activity, "a", first, "b", second, "c", third, true));
+        assertEquals(0, unwanted.showsToday(activity, "c"));
     }
 
     @Test
     public void aFailedLoadMarksTheSlotSpentAndLoadsTheNext() {
         String refused = rule(5, 5, 0, 1, 100, "walls", "not-an-admob-unit");
-        assertTrue(unwanted.featured(activity, "a", refused, "b", rule(5, 5, 0, 1, 100, "prep", "game#placement"), "c", null, true));
+        assertTrue(unwanted.preload(activity, "a", refused, "b", rule(5, 5, 0, 1, 100, "prep", "game#placement"), "c", null, true));
         idle();
-        assertEquals(9999, unwanted.renewed(activity, "a"));
-        assertEquals(1, unwanted.renewed(activity, "b"));
+        assertEquals(9999, unwanted.showsToday(activity, "a"));
+        assertEquals(1, unwanted.showsToday(activity, "b"));
     }
 
     @Test
     public void wovenShowsFromStartEveryEachWhileTheSeenSeedIsUnderMore() {
         String slot = prefs.getString("average", "");
         String paced = rule(9, 9, 1, 2, 100, "walls", "ca-app-pub-0/1");
-        unwanted.featured(activity, slot, paced, "", null, "", null, false);
+        unwanted.preload(activity, slot, paced, "", null, "", null, false);
         idle();
         long[] expected = {0, 1, 1, 2};
         for (long count : expected) {
-            unwanted.simon(activity, slot, paced, "", null, "", null);
+            unwanted.showAd(activity, slot, paced, "", null, "", null);
             idle();
-            assertEquals(count, unwanted.renewed(activity, slot));
+            assertEquals(count, unwanted.showsToday(activity, slot));
         }
         String held = prefs.getString("declined", "");
         long seen = prefs.getLong("seen" + held, 0);
         assertTrue(seen >= 1 && seen <= Long.parseLong(prefs.getString("samudra", "")));
-        unwanted.featured(activity, held, rule(9, 9, 0, 1, seen, "walls", "ca-app-pub-0/2"), "", null, "", null, true);
+        unwanted.preload(activity, held, rule(9, 9, 0, 1, seen, "walls", "ca-app-pub-0/2"), "", null, "", null, true);
         idle();
-        assertEquals(0, unwanted.renewed(activity, held));
-        unwanted.featured(activity, held, rule(9, 9, 0, 1, seen + 1, "walls", "ca-app-pub-0/2"), "", null, "", null, true);
+        assertEquals(0, unwanted.showsToday(activity, held));
+        unwanted.preload(activity, held, rule(9, 9, 0, 1, seen + 1, "walls", "ca-app-pub-0/2"), "", null, "", null, true);
         idle();
-        assertEquals(1, unwanted.renewed(activity, held));
+        assertEquals(1, unwanted.showsToday(activity, held));
     }
 }

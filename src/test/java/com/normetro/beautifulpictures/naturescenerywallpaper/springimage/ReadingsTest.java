@@ -102,7 +102,7 @@ public class ReadingsTest {
         shadowOf(Looper.getMainLooper()).idle();
         screen.findViewById(R.id.makarand).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, unwanted.renewed(screen, prefs.getString("frontpage", "")));
+        assertEquals(1, unwanted.showsToday(screen, prefs.getString("frontpage", "")));
         assertFalse(screen.isFinishing());
         unwanted.students = false;
         screen.findViewById(R.id.makarand).performClick();
