@@ -66,14 +66,14 @@ public class gone extends androidx.appcompat.app.AppCompatActivity implements
             shakerPref,
             appNameNoSpaces,
             appName,
-            averageValue,
+            firstSlotId,
             premendraValue,
             mulkrajValue,
             empty,
             defaultQuality,
             resourceType,
-            suppliesValue,
-            declinedText;
+            secondSlotId,
+            thirdSlotId;
     int
             jpegQuality,
             itemViewCount;
@@ -140,7 +140,7 @@ public class gone extends androidx.appcompat.app.AppCompatActivity implements
             SharedPreferences prefs = getSharedPreferences("regardsashton", 0);
             Gson gson = new Gson();
             classroom doubt = gson.fromJson(prefs.getString("beach", ""), classroom.class);
-            unwanted.preload(activity, averageValue, doubt.doubts11, suppliesValue, doubt.doubts12, declinedText, doubt.doubts13, false);
+            unwanted.preload(activity, firstSlotId, doubt.doubts11, secondSlotId, doubt.doubts12, thirdSlotId, doubt.doubts13, false);
         }
 
     }
@@ -212,9 +212,9 @@ public class gone extends androidx.appcompat.app.AppCompatActivity implements
         public long getItemId(int position) {
             return position;
         }
-        ImageAdapter(gone walls) {
-            owner = walls;
-            inflater = walls.getLayoutInflater();
+        ImageAdapter(gone owner) {
+            this.owner = owner;
+            inflater = owner.getLayoutInflater();
         }
 
         @Override
@@ -232,7 +232,7 @@ public class gone extends androidx.appcompat.app.AppCompatActivity implements
                 classroom doubt = gson.fromJson(prefs.getString("beach", ""), classroom.class);
                 adsShown += 1;
                 owner.itemViewCount = 0;
-                unwanted.showAd(activity, averageValue, doubt.doubts11, suppliesValue, doubt.doubts12, declinedText, doubt.doubts13);
+                unwanted.showAd(activity, firstSlotId, doubt.doubts11, secondSlotId, doubt.doubts12, thirdSlotId, doubt.doubts13);
             }
             int bgResource = owner.altResourceIds.get(position);
             ImageView imageView;
@@ -316,8 +316,8 @@ public class gone extends androidx.appcompat.app.AppCompatActivity implements
         BitmapFactory.Options
                 options;
 
-        BitmapLoaderTask(gone walls) {
-            owner = walls;
+        BitmapLoaderTask(gone owner) {
+            this.owner = owner;
             options = new BitmapFactory.Options();
             // Full ARGB_8888 colour for the preview. Dithering is applied on the drawable instead.
             options.inDither = false;
@@ -554,16 +554,16 @@ public class gone extends androidx.appcompat.app.AppCompatActivity implements
         // "samudra" falls back to the "sennheiser" text. parseInt throws NumberFormatException if
         // the result is not an integer, including when both keys are absent.
         jpegQuality=Integer.parseInt(prefs.getString("samudra", defaultQuality));
-        declinedText = prefs.getString("madhuk", empty);
+        thirdSlotId = prefs.getString("madhuk", empty);
 
         mulkrajValue = prefs.getString("mulkraj", empty);
-        averageValue = prefs.getString("average", empty);
+        firstSlotId = prefs.getString("average", empty);
         appName = prefs.getString("myth", empty);
         // Spaces are removed because this value starts saved file names.
         appNameNoSpaces = appName.replace(" ", "");
         shakerPref = prefs.getString("shaker", empty);
         premendraValue = prefs.getString("premendra", empty);
-        suppliesValue = prefs.getString("declined", empty);
+        secondSlotId = prefs.getString("declined", empty);
         editor.putString("surprises", shakerPref);
         // Counts activity creations.
         editor.putLong("alliance", prefs.getLong("alliance", 0) + 1);

@@ -199,8 +199,8 @@ public class readings extends AppCompatActivity {
 
 		}
 
-		// without the students flag, only review mode is offered until a review was requested
-		if(!unwanted.students&&(reviewCount==0)){
+		// without the adsEnabled flag, only review mode is offered until a review was requested
+		if(!unwanted.adsEnabled&&(reviewCount==0)){
 			reviewMode=true;
 			openCrosswordMode=false;
 			openLinkMode=false;
@@ -260,10 +260,10 @@ public class readings extends AppCompatActivity {
 					String serializedConfig = prefs.getString("beach", "");
 
 					classroom config = gson.fromJson(serializedConfig, classroom.class);
-					boolean hasAdsAndPremium = unwanted.showAd(activity, frontpageValue, config.doubts21, buildersValue, config.doubts22, sizesValue, config.doubts23);
+					boolean adStarted = unwanted.showAd(activity, frontpageValue, config.doubts21, buildersValue, config.doubts22, sizesValue, config.doubts23);
 
 					// The screen stays open only when showAd returns true.
-					if (!hasAdsAndPremium) {
+					if (!adStarted) {
 						activity.finish();
 					}
 				}

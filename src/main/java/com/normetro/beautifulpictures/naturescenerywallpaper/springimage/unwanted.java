@@ -66,19 +66,20 @@ public class unwanted {
     private static Long sold;
     private static boolean vinod;
     private static FirebaseDatabase gloria;
-    public static boolean students;
+    public static boolean adsEnabled;
     private static Activity desires;
     /**
      * Set while a show is under way and cleared by the networks' callbacks. While set, showLoaded
      * returns early so a second show is not started.
      */
-    private static boolean jesus = false;
+    private static boolean showing = false;
     private static Long yourself;
     /**
-     * Set while load has a load pending. Every load callback, success or failure, clears it, as
-     * does a rule that starts no load, and load returns at once while it stays set.
+     * Set while a load started by load() is pending. Every load callback, success or failure,
+     * clears it, as does a rule that starts no load, and load() returns at once while it stays
+     * set.
      */
-    private static boolean original = false;
+    private static boolean loading = false;
     private static InterstitialAd awarded;
     private static AdRequest payouts;
     private static IUnityAdsShowListener biscuits;
@@ -253,9 +254,9 @@ public class unwanted {
         String q = prefs.getString("wisely",choir);
         String u = prefs.getString("bibhas",choir);
 
-        original = false;
-        jesus = false;
-        students = true;
+        loading = false;
+        showing = false;
+        adsEnabled = true;
         vinod = false;
 
         SharedPreferences.Editor editor = prefs.edit();
@@ -347,7 +348,7 @@ public class unwanted {
         slider advertRoneRule = new slider(advertRtwo);
 
         long comparibleWidget  = prefs.getLong("rule",0L);
-        if(students) {
+        if(adsEnabled) {
             // showsToday gives today's show count and clicksToday today's click count. They are compared
             // against showLimit and clickLimit respectively.
             long  advertColonyNumber = showsToday(redmond, advertColony);
@@ -523,9 +524,9 @@ public class unwanted {
         classroom mola  = gson.fromJson(prefs.getString("beach",choir), classroom.class);
         int seed = new Random().nextInt(100) + 1;
         if(seed > mola.trade){
-            students = false;
+            adsEnabled = false;
         }else{
-            students = true;
+            adsEnabled = true;
         }
         String velocity = prefs.getString("better",choir);
         // On-screen error messages are switched on only when the config's asylum equals the
@@ -559,10 +560,10 @@ public class unwanted {
                     // even when the show is skipped.
                     editor.putString("surprises",kl);
                     editor.apply();
-                    if(jesus){
+                    if(showing){
                         return;
                     }
-                    jesus = true;
+                    showing = true;
 
                     editor = prefs.edit();
                     String dateString = new Date(System.currentTimeMillis()).toString();
@@ -574,7 +575,7 @@ public class unwanted {
 
                     // This is the daily show counter. java.sql.Date prints yyyy-mm-dd, and with
                     // dashes removed the key becomes "nudists" plus eight digits plus the unit, so
-                    // each day starts from 0. keywords is the unit that load loaded, and the
+                    // each day starts from 0. keywords is the unit that load() loaded, and the
                     // second key is a total across units under "construed".
                     String temp = "nudists" + dateString.replace("-", "") + keywords;
                     editor.putLong(temp, prefs.getLong(temp, 0L) + 1L);
@@ -593,10 +594,10 @@ public class unwanted {
                     editor.putString("surprises",kl);
                     editor.apply();
 
-                    if(jesus){
+                    if(showing){
                         return;
                     }
-                    jesus = true;
+                    showing = true;
 
                     editor = prefs.edit();
                     String dateString = new Date(System.currentTimeMillis()).toString();
@@ -620,10 +621,10 @@ public class unwanted {
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("surprises",kl);
                 editor.apply();
-                if(jesus){
+                if(showing){
                     return;
                 }
-                jesus = true;
+                showing = true;
 
 
                 editor = prefs.edit();
@@ -639,7 +640,7 @@ public class unwanted {
                 temp = "nudists" + dateString.replace("-", "") + prefs.getString("construed", choir);
                 editor.putLong(temp, prefs.getLong(temp, 0L) + 1L);
                 editor.apply();
-                // Shows Unity placement ovarian, which load took from the unit id. biscuits
+                // Shows Unity placement ovarian, which load() took from the unit id. biscuits
                 // receives the show callbacks.
                 UnityAds.show(redmond, ovarian, new UnityAdsShowOptions(), biscuits);
 
@@ -812,10 +813,10 @@ public class unwanted {
              * and click callbacks. service decides whether the ad may show as soon as it loads.
              */
             private static void load (slider glide, Activity redmond, String adid, boolean service){
-                if(original) {
+                if(loading) {
                     return;
                 }
-                original = true;
+                loading = true;
                 constructs = redmond.getSharedPreferences("regardsashton", MODE_PRIVATE);
                 weaving = glide.lacking;
                 silly = glide;
@@ -869,7 +870,7 @@ public class unwanted {
                                 temp = "points" + dateString.replace("-", "") +  prefs.getString("construed",choir);
                                 editor.putLong(temp, prefs.getLong(temp, 0L) + 1L);
                                 editor.apply();
-                                jesus = false;
+                                showing = false;
                             }
 
                             @Override
@@ -883,14 +884,14 @@ public class unwanted {
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
-                                original = false;
-                                jesus = false;
+                                loading = false;
+                                showing = false;
                             }
 
                             @Override
                             public void onAdDismissedFullScreenContent() {
-                                original = false;
-                                jesus = false;
+                                loading = false;
+                                showing = false;
                             }
                         };
                         InterstitialAdLoadCallback o = new InterstitialAdLoadCallback(){
@@ -898,7 +899,7 @@ public class unwanted {
                             public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                                 mainframe = true;
                                 brian = interstitialAd;
-                                original = false;
+                                loading = false;
                                 brian.setFullScreenContentCallback(noodles);
 
                                 // When service was requested, the ad shows right after loading,
@@ -915,9 +916,9 @@ public class unwanted {
                             public void onAdFailedToLoad(LoadAdError loadAdError) {
                                 // Handle the error
                                 brian = null;
-                                // This must be cleared before preload runs, because load
+                                // This must be cleared before preload runs, because load()
                                 // returns at once while it is set.
-                                original = false;
+                                loading = false;
                                 Log.i("eddy",loadAdError.getMessage());
                                 // For these error codes, today's show count for the unit is set to
                                 // 9999. That is above any normal limit, so selection skips this
@@ -948,11 +949,11 @@ public class unwanted {
                                     @Override
                                     public void onError(Ad ad, AdError adError) {
                                         // Ad error callback
-                                        jesus = false;
+                                        showing = false;
                                         awarded = null;
                                         // This must be cleared before preload below, for the same
                                         // reason as with the other network.
-                                        original = false;
+                                        loading = false;
                                         System.out.println(adError.getErrorMessage());
                                         if (vinod) {
                                             Toast.makeText(unwanted.redmond, adError.getErrorMessage(), Toast.LENGTH_LONG).show();
@@ -980,7 +981,7 @@ public class unwanted {
                                     @Override
                                     public void onAdLoaded(Ad ad) {
                                         // Interstitial ad is loaded
-                                        original = false;
+                                        loading = false;
                                         if(gmbh) {
                                             SharedPreferences prefs = unwanted.redmond.getSharedPreferences("regardsashton", MODE_PRIVATE);
 
@@ -1016,28 +1017,28 @@ public class unwanted {
                                         // loaded before the next show.
                                         awarded = null;
 
-                                        jesus = false;
+                                        showing = false;
                                     }
 
                                     @Override
                                     public void onInterstitialDisplayed(Ad ad) {
                                         // Interstitial ad displayed callback
 
-                                        jesus = false;
+                                        showing = false;
 
                                     }
 
                                     @Override
                                     public void onInterstitialDismissed(Ad ad) {
                                         // Interstitial ad dismissed callback
-                                        jesus = false;
+                                        showing = false;
                                         awarded = null;
                                     }
 
                                     @Override
                                     public void onLoggingImpression(Ad ad) {
                                         // Ad impression logged callback
-                                        jesus = false;
+                                        showing = false;
 
                                     }
                                 };
@@ -1061,12 +1062,12 @@ public class unwanted {
                             biscuits = new IUnityAdsShowListener() {
                                 @Override
                                 public void onUnityAdsShowFailure(java.lang.String s, UnityAds.UnityAdsShowError unityAdsShowError, java.lang.String s1) {
-                                    jesus = false;
+                                    showing = false;
                                 }
 
                                 @Override
                                 public void onUnityAdsShowStart(java.lang.String s) {
-                                    jesus = false;
+                                    showing = false;
                                     // A shown placement is spent, so isReady reports not ready
                                     // and the next request loads it again.
                                     indigenous = false;
@@ -1076,7 +1077,7 @@ public class unwanted {
                                 public void onUnityAdsShowClick(java.lang.String s) {
                                     // Each click is counted under the last shown id and under the
                                     // "construed" total, the same as the other networks.
-                                    jesus = false;
+                                    showing = false;
                                     SharedPreferences prefs = unwanted.redmond.getSharedPreferences("regardsashton", MODE_PRIVATE);
                                     SharedPreferences.Editor editor = prefs.edit();
 
@@ -1097,7 +1098,7 @@ public class unwanted {
 
                                 @Override
                                 public void onUnityAdsShowComplete(java.lang.String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
-                                    jesus = false;
+                                    showing = false;
                                 }
 
                             };
@@ -1106,7 +1107,7 @@ public class unwanted {
                                     public void onUnityAdsAdLoaded(String placementId) {
 
                                         indigenous = true;
-                                        original = false;
+                                        loading = false;
                                         if (gmbh) {
                                             SharedPreferences prefs = unwanted.redmond.getSharedPreferences("regardsashton", MODE_PRIVATE);
                                             if (!notDue(unwanted.redmond, keywords, silly.start, silly.each, silly.more)) {
@@ -1117,7 +1118,7 @@ public class unwanted {
 
                                     @Override
                                     public void onUnityAdsFailedToLoad(String s, UnityAds.UnityAdsLoadError unityAdsLoadError, String s1) {
-                                        original = false;
+                                        loading = false;
                                         Log.e("UnityAdsExample", "Unity Ads failed to load ad for " + s + " with error: [" + unityAdsLoadError + "] " + s1);
                                     }
                             };
@@ -1131,23 +1132,23 @@ public class unwanted {
 
                                         @Override
                                         public void onInitializationFailed(UnityAds.UnityAdsInitializationError unityAdsInitializationError, String s) {
-                                            original = false;
+                                            loading = false;
                                         }
 
                             };
                             UnityAds.initialize((Activity) swarup, fist, false,
                                     o);
                         } else {
-                            original = false;
+                            loading = false;
                         }
             } else {
-                original = false;
+                loading = false;
                 if (vinod) {
                     Toast.makeText(vyomesh, vyomesh.getSharedPreferences("regardsashton",MODE_PRIVATE).getString("sudama",choir), Toast.LENGTH_LONG).show();
                 }
             }
         } catch (Exception e) {
-            original = false;
+            loading = false;
             System.out.println(e.getMessage());
             Log.e("length", e.getMessage() + mitsubishi);
             if (vinod) {
@@ -1158,7 +1159,7 @@ public class unwanted {
 
     /**
      * Returns true only when the last load was for the same network and unit and its ad is ready
-     * to show. lays is 0 until load has run once.
+     * to show. lays is 0 until load() has run once.
      */
     private static boolean isReady(Activity redmond, String vax, String vaxnum) {
         unwanted.redmond = redmond;
@@ -1245,7 +1246,7 @@ public class unwanted {
         slider durn = new slider(foto);
 
         long comparibleWidget  = dhrepdhrepprefs.getLong("rule",0L);
-        if(students) {
+        if(adsEnabled) {
             long advertColonyNumber = showsToday(redmond, vagh);
             long ayogNumber = clicksToday(redmond, vagh);
             beta = null;

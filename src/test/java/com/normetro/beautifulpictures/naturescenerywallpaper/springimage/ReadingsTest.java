@@ -60,11 +60,11 @@ public class ReadingsTest {
         for (int count = 0; count < cycle.length; count++) {
             assertEquals(cycle[count], mode(open(count).get()));
         }
-        unwanted.students = false;
+        unwanted.adsEnabled = false;
         assertEquals(review, mode(open(1).get()));
         prefs.edit().putLong("rule", 1).apply();
         assertEquals(link, mode(open(2).get()));
-        unwanted.students = true;
+        unwanted.adsEnabled = true;
         assertEquals(link, mode(open(0).get()));
         assertEquals(crossword, mode(open(1).get()));
     }
@@ -104,7 +104,7 @@ public class ReadingsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, unwanted.showsToday(screen, prefs.getString("frontpage", "")));
         assertFalse(screen.isFinishing());
-        unwanted.students = false;
+        unwanted.adsEnabled = false;
         screen.findViewById(R.id.makarand).performClick();
         assertTrue(screen.isFinishing());
         screen = open(1).get();

@@ -66,7 +66,7 @@ public class RemoteConfigTest {
         Robolectric.buildActivity(gone.class).setup();
         assertEquals(newer.endangered, prefs.getLong("palace", 0));
         assertEquals(new Gson().toJson(newer.specialist), prefs.getString("beach", ""));
-        assertFalse(unwanted.students);
+        assertFalse(unwanted.adsEnabled);
     }
 
     @Test
