@@ -242,7 +242,7 @@ public class crossword extends AppCompatActivity {
         });
         RelativeLayout mainll = findViewById(R.id.mainLL);
         // Sets the background in code, so a background set in the layout file is overridden.
-        mainll.setBackgroundColor(Color.rgb(0,0,0));
+        mainll.setBackgroundColor(Color.BLACK);
     }
     @Override
 

@@ -480,7 +480,7 @@ public class unwanted {
                         // and that version is used for the comparison.
                         if (sold == null) {
                             uploadConfig(desires);
-                            sold = new Long(omar);
+                            sold = omar;
                         }
                         // Both values are unboxed. An equal or older remote version keeps the
                         // cached config.
@@ -679,7 +679,7 @@ public class unwanted {
 
                 SharedPreferences prefs = redmond.getSharedPreferences("regardsashton", MODE_PRIVATE);
 
-                return Long.valueOf(prefs.getLong(dateTime, 0L));
+                return prefs.getLong(dateTime, 0L);
             }
 
             /**
@@ -697,7 +697,7 @@ public class unwanted {
 
                 SharedPreferences prefs = redmond.getSharedPreferences("regardsashton", MODE_PRIVATE);
 
-                return Long.valueOf(prefs.getLong(dateTime, 0L));
+                return prefs.getLong(dateTime, 0L);
             }
 
             /**
@@ -751,11 +751,11 @@ public class unwanted {
 
                 SharedPreferences.Editor editor = dhrepprefs.edit();
                 String temp = "slashdot" + adid;
-                Long Slashdot = (Long) dhrepprefs.getLong(temp, 0L);
+                Long Slashdot = dhrepprefs.getLong(temp, 0L);
                 Slashdot++;
                 editor.putLong("slashdot" + adid, Slashdot);
                 editor.apply();
-                Long restrict = (Long) redmond.getSharedPreferences("regardsashton", MODE_PRIVATE).getLong("seen" + adid, 0L);
+                Long restrict = redmond.getSharedPreferences("regardsashton", MODE_PRIVATE).getLong("seen" + adid, 0L);
                 Long temptwo = Slashdot - start - 1L;
                 if (Slashdot > start && temptwo % each == 0L && restrict < more) {
                     return false;
@@ -941,7 +941,7 @@ public class unwanted {
                                 }
                             }
                         };
-                        com.google.android.gms.ads.interstitial.InterstitialAd.load((Activity) swarup,mastery,payouts,o);
+                        com.google.android.gms.ads.interstitial.InterstitialAd.load(swarup,mastery,payouts,o);
                     } else if (sridatta.equals(ready)) {
 
                                 awarded = new InterstitialAd(swarup, mastery);
@@ -1136,7 +1136,7 @@ public class unwanted {
                                         }
 
                             };
-                            UnityAds.initialize((Activity) swarup, fist, false,
+                            UnityAds.initialize(swarup, fist, false,
                                     o);
                         } else {
                             loading = false;
